@@ -19,8 +19,8 @@ public class App extends Application {
     }
 
     private void initMMKV(){
-        MMKV.initialize(this);
-        Log.d("MMKV", "mmkv root: $rootDir");
+        String rootDir = MMKV.initialize(this);
+        Log.d("MMKV", "mmkv root: " + rootDir);
     }
     private void initUmeng() {
         UMConfigure.setLogEnabled(true);

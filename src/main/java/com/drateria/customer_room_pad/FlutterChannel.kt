@@ -68,7 +68,7 @@ object FlutterChannel {
                 METHOD_CHANNEL_TIMER_OFF -> {
                     //定时开关
                     MMKVUtil.mmkv.encode("${METHOD_CHANNEL_TIMER_OFF}", call.arguments.toString())
-                    println("METHOD_CHANNEL_TIMER_ON => ${call.arguments}")
+                    println("METHOD_CHANNEL_TIMER_OFF => ${call.arguments}")
 
                 }
                 "setLight" -> {
