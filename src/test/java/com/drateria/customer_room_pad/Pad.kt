@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
-import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcode.util.UtilsFileProvider
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** What the handler answered to one call: a value, not implemented, or nothing at all. */
