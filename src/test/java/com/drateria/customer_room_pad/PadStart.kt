@@ -28,9 +28,10 @@ class PadStart {
             val words = line.trim().split(Regex("\\s+"), 2)
             if (words[0].isEmpty()) continue
             if (words[0] == "broadcast") {
-                app.sendBroadcast(Intent(words.getOrElse(1) { "" }))
+                val action = words.getOrElse(1) { "" }
+                app.sendBroadcast(Intent(action))
                 seen = sent.size
-                println("pad> sent broadcast ${words.getOrElse(1) { "" }}")
+                println("pad> sent broadcast $action")
             } else {
                 val argument = words.getOrNull(1)?.let { Gson().fromJson(it, Any::class.java) }
                 val text = try {
