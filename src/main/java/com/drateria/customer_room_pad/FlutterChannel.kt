@@ -45,12 +45,14 @@ object FlutterChannel {
                     LogUtils.i("METHOD_CHANNEL_INSTALL_APK => ${call.arguments}")
                     // The argument must be a String path, or the cast throws ClassCastException.
                     AppUtils.installApp(call.arguments as String)
+                    result.success(null)
                 }
                 METHOD_CHANNEL_SHOW_BOTTOM_BAR -> {
                     //显示与隐藏底部导航
                     LogUtils.i("METHOD_CHANNEL_SHOW_BOTTOM_BAR => ${call.arguments}")
                     // The argument must be a Boolean, or the cast throws ClassCastException.
                     showBottomNavBar(context, call.arguments as Boolean)
+                    result.success(null)
                 }
                 METHOD_CHANNEL_TIMER_ON -> {
                     //定时开关
@@ -69,6 +71,7 @@ object FlutterChannel {
                     //定时开关
                     MMKVUtil.mmkv.encode("${METHOD_CHANNEL_TIMER_OFF}", call.arguments.toString())
                     println("METHOD_CHANNEL_TIMER_OFF => ${call.arguments}")
+                    result.success(true)
 
                 }
                 "setLight" -> {
@@ -77,12 +80,14 @@ object FlutterChannel {
                     // "status" is read from a map argument. A missing key gives null, and then no
                     // light changes.
                     setDoorLight(context,call.argument("status"))
+                    result.success(null)
                 }
                 "resetDoorLight" -> {
                     LogUtils.i("setLight => ${call.arguments}")
                     // Unlike setLight, this first forces every light pin off and then applies the
                     // status.
                     resetDoorLight(context,call.argument("status"))
+                    result.success(null)
                 }
 
                 else -> {

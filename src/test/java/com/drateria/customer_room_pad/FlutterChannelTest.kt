@@ -31,7 +31,7 @@ class FlutterChannelTest {
     fun installApkHandsTheFileToTheSystemInstaller() {
         val pad = startPad()
         val apk = File(pad.cacheDir, "update.apk").apply { writeText("apk") }
-        pad.call("install_apk", apk.path)
+        assertTrue(pad.call("install_apk", apk.path).replied)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("application/vnd.android.package-archive", started.type)
@@ -41,7 +41,7 @@ class FlutterChannelTest {
     @Test
     fun showBottomBarSwitchesTheNavigationBarOnThePadOnly() {
         val pad = startPad()
-        pad.call("show_bottom_bar", true)
+        assertTrue(pad.call("show_bottom_bar", true).replied)
         assertTrue(sentBroadcasts().isEmpty())
         ShadowBuild.setManufacturer("mid")
         pad.call("show_bottom_bar", true)
@@ -56,7 +56,7 @@ class FlutterChannelTest {
         assertEquals(false, pad.call("timer_on", "").value)
         assertFalse(MMKVUtil.contains("timer_on"))
         assertEquals(true, pad.call("timer_on", "08:00").value)
-        pad.call("timer_off", "22:00")
+        assertEquals(true, pad.call("timer_off", "22:00").value)
         assertEquals("08:00", file.getString("timer_on", null))
         assertEquals("22:00", file.getString("timer_off", null))
 
@@ -71,10 +71,10 @@ class FlutterChannelTest {
     fun doorLightSwitchesTheGpioPins() {
         ShadowBuild.setManufacturer("mid")
         val pad = startPad()
-        pad.call("resetDoorLight", mapOf("status" to "1"))
+        assertTrue(pad.call("resetDoorLight", mapOf("status" to "1")).replied)
         assertEquals(listOf("68=0", "69=0", "70=0", "68=1"), gpioWrites().takeLast(4))
         val before = gpioWrites().size
-        pad.call("setLight", mapOf("status" to "5"))
+        assertTrue(pad.call("setLight", mapOf("status" to "5")).replied)
         assertEquals(listOf("68=0", "69=1"), gpioWrites().drop(before))
     }
 

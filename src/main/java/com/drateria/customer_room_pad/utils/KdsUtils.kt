@@ -100,7 +100,7 @@ object KdsUtils {
             val fis = FileInputStream("/sys/class/net/eth0/address")
             val isr = InputStreamReader(fis)
             val bis = BufferedReader(isr)
-            val macAddress = bis.readLine()
+            val macAddress = bis.use { it.readLine() }
             return macAddress
         } catch (e: Exception) {
             return ""
