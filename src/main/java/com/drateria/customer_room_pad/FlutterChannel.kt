@@ -59,7 +59,7 @@ object FlutterChannel {
                     if(call.arguments.toString().isNotEmpty()){
                         result.success(true)
                         // Stored under the key "timer_on" in the "customerRoom" MMKV file.
-                        MMKVUtil.mmkv.encode("${METHOD_CHANNEL_TIMER_ON}", call.arguments.toString())
+                        MMKVUtil.mmkv.encode(METHOD_CHANNEL_TIMER_ON, call.arguments.toString())
                         println("METHOD_CHANNEL_TIMER_ON => ${call.arguments}")
                     }else{
                         result.success(false)
@@ -69,7 +69,7 @@ object FlutterChannel {
                 // Stored under "timer_off" whatever the argument is, with no empty check.
                 METHOD_CHANNEL_TIMER_OFF -> {
                     //定时开关
-                    MMKVUtil.mmkv.encode("${METHOD_CHANNEL_TIMER_OFF}", call.arguments.toString())
+                    MMKVUtil.mmkv.encode(METHOD_CHANNEL_TIMER_OFF, call.arguments.toString())
                     println("METHOD_CHANNEL_TIMER_OFF => ${call.arguments}")
                     result.success(true)
 
@@ -135,8 +135,7 @@ object FlutterChannel {
             status?.let {
                 // setLightState runs inside the log string, so deleting this line also stops the
                 // light change.
-                val result1 = "open the doorLight => ====当前状态=${it}==颜色==${lightController.setLightState(it)}"
-                LogUtils.i(result1)
+                LogUtils.i("open the doorLight => ====当前状态=${it}==颜色==${lightController.setLightState(it)}")
             }
         }
     }
@@ -146,8 +145,7 @@ object FlutterChannel {
             val lightController = LightController.getInstance(context)
             lightController.turnOffAllLight()
             status?.let {
-                val result1 = "open the doorLight => ====当前状态=${it}==颜色==${lightController.setLightState(it)}"
-                LogUtils.i(result1)
+                LogUtils.i("open the doorLight => ====当前状态=${it}==颜色==${lightController.setLightState(it)}")
             }
         }
     }
