@@ -8,14 +8,14 @@ JNIEXPORT jint JNICALL Java_com_drateria_customer_1room_1pad_light_hhjni_1ledcla
     return 1;
 }
 
-JNIEXPORT void JNICALL Java_com_drateria_customer_1room_1pad_light_hhjni_1ledclass_set_1ph10(JNIEnv *env, jclass cls, jint j, jint onoff) {
-    fprintf(stderr, "hhjni_ledclass: set_ph10 handle %d -> PH10 %s\n", j, onoff ? "high" : "low");
+JNIEXPORT void JNICALL Java_com_drateria_customer_1room_1pad_light_hhjni_1ledclass_set_1ph10(JNIEnv *env, jclass cls, jint handle, jint onoff) {
+    fprintf(stderr, "hhjni_ledclass: set_ph10 handle %d -> PH10 %s\n", handle, onoff ? "high" : "low");
 }
 
 JNIEXPORT void JNICALL Java_com_drateria_customer_1room_1pad_light_hhjni_1ledclass_set_1hdmi_1on(JNIEnv *env, jclass cls, jint onoff) {
     fprintf(stderr, "hhjni_ledclass: set_hdmi_on %d\n", onoff);
 }
 
-JNIEXPORT void JNICALL Java_com_drateria_customer_1room_1pad_light_hhjni_1ledclass_set_1hdmi_1off(JNIEnv *env, jclass cls, jint j) {
-    fprintf(stderr, "hhjni_ledclass: set_hdmi_off handle %d\n", j);
+JNIEXPORT void JNICALL Java_com_drateria_customer_1room_1pad_light_hhjni_1ledclass_set_1hdmi_1off(JNIEnv *env, jclass cls, jint handle) {
+    fprintf(stderr, "hhjni_ledclass: set_hdmi_off handle %d\n", handle);
 }

@@ -8,20 +8,18 @@ import android.util.Log;
 public class GPIOCTRLReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        new hhjni_ledclass();
-
         // A positive handle means the device opened; otherwise both actions are ignored.
-        int mytest_value=hhjni_ledclass.open();
+        int handle=hhjni_ledclass.open();
 
         if (intent.getAction().equals("android.intent.action.yf_gpio1_up")){
-            if(mytest_value>0){
+            if(handle>0){
                 // Second argument 1 drives the pin high; 0 drives it low.
-                hhjni_ledclass.set_ph10(mytest_value, 1);//高电平
+                hhjni_ledclass.set_ph10(handle, 1);//高电平
                 Log.e("HH","================android.intent.action.yf_gpio1_up=");
             }
         }else if(intent.getAction().equals("android.intent.action.yf_gpio1_down")){
-            if(mytest_value>0){
-                hhjni_ledclass.set_ph10(mytest_value, 0);//低电平
+            if(handle>0){
+                hhjni_ledclass.set_ph10(handle, 0);//低电平
                 Log.e("HH","================android.intent.action.yf_gpio1_down=");
             }
         }

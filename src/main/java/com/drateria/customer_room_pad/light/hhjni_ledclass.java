@@ -6,7 +6,7 @@ public class hhjni_ledclass {
         System.loadLibrary("hhjni_ledclass");
     }
 	public static native int open();
-	public static native void set_ph10(int j, int onoff);
+	public static native void set_ph10(int handle, int onoff);
     public static native void set_hdmi_on(int onoff);
-    public static native void set_hdmi_off(int j);
+    public static native void set_hdmi_off(int handle);
 }
