@@ -30,7 +30,7 @@ object KdsUtils {
         var serial = SPStaticUtils.getString(DEVICE_SERIAL_NUMBER)
         if (!TextUtils.isEmpty(serial)) {
             // serial是连号，重新获取。
-            if (!TextUtils.equals(serial, "unknown") && !isConsecutiveNumbers(serial)) {
+            if (!TextUtils.equals(serial, Build.UNKNOWN) && !isConsecutiveNumbers(serial)) {
                 return serial
             }
         }
@@ -100,8 +100,7 @@ object KdsUtils {
             val fis = FileInputStream("/sys/class/net/eth0/address")
             val isr = InputStreamReader(fis)
             val bis = BufferedReader(isr)
-            val macAddress = bis.use { it.readLine() }
-            return macAddress
+            return bis.use { it.readLine() }
         } catch (e: Exception) {
             return ""
         }
@@ -121,16 +120,16 @@ object KdsUtils {
                 if (!nif.getName().equals("wlan0", ignoreCase = true)) continue
 
                 val macBytes = nif.hardwareAddress ?: return null
-                val res1 = StringBuilder()
+                val mac = StringBuilder()
                 for (b in macBytes) {
                     // For a Byte, %02X prints the unsigned value, e.g. (byte)0xAA gives "AA:". The
                     // last colon is dropped below.
-                    res1.append(String.format("%02X:", b))
+                    mac.append(String.format("%02X:", b))
                 }
-                if (res1.length > 0) {
-                    res1.deleteCharAt(res1.length - 1)
+                if (mac.length > 0) {
+                    mac.deleteCharAt(mac.length - 1)
                 }
-                return res1.toString()
+                return mac.toString()
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
