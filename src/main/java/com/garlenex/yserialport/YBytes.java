@@ -12,8 +12,8 @@ public class YBytes {
         bytes = new byte[0];
     }
 
-    public YBytes(int i) {
-        bytes = new byte[i];
+    public YBytes(int size) {
+        bytes = new byte[size];
     }
 
     /**
@@ -36,7 +36,7 @@ public class YBytes {
     public YBytes addByte(byte[] value) {
         byte[] b = new byte[bytes.length + value.length];
         System.arraycopy(bytes, 0, b, 0, bytes.length);
-        System.arraycopy(value, 0, b, bytes.length + 0, value.length);
+        System.arraycopy(value, 0, b, bytes.length, value.length);
         this.bytes = b;
         return this;
     }
@@ -47,7 +47,7 @@ public class YBytes {
     public YBytes addByte(byte[] value, int size) {
         byte[] b = new byte[bytes.length + size];
         System.arraycopy(bytes, 0, b, 0, bytes.length);
-        System.arraycopy(value, 0, b, bytes.length + 0, size);
+        System.arraycopy(value, 0, b, bytes.length, size);
         this.bytes = b;
         return this;
     }
@@ -55,7 +55,7 @@ public class YBytes {
     public YBytes addByte(byte[] value, int startIndex, int size) {
         byte[] b = new byte[bytes.length + size];
         System.arraycopy(bytes, 0, b, 0, bytes.length);
-        System.arraycopy(value, startIndex, b, bytes.length + 0, size);
+        System.arraycopy(value, startIndex, b, bytes.length, size);
         this.bytes = b;
         return this;
     }
