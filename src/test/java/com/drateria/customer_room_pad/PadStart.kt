@@ -22,7 +22,7 @@ class PadStart {
         ShadowBuild.setManufacturer("mid")
         val pad = startPad()
         val app = RuntimeEnvironment.getApplication()
-        val sent = shadowOf(app).broadcastIntents
+        val sent = sentBroadcasts()
         var seen = 0
         for (line in generateSequence(::readLine)) {
             val words = line.trim().split(Regex("\\s+"), 2)
